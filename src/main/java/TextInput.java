@@ -50,7 +50,8 @@ public class TextInput implements Constants {
             this.text = "";
             this.needsRepaint = true;
          }
-         if (this.text.length() < this.maxLength) {
+         // A different key first commits the pending character, which takes one more place.
+         if (this.text.length() + (this.keyIndex != previousKey && !this.newSequence ? 1 : 0) < this.maxLength) {
             if (this.inputMode == 2) {
                // Digit mode appends '0'..'9' straight away, e.g. key code 53 adds "5".
                if (keyCode >= 48 && keyCode <= 57) {
@@ -85,6 +86,9 @@ public class TextInput implements Constants {
                }
             }
             this.newSequence = false;
+         } else {
+            // a key that finds no room leaves the pending character as it was
+            this.keyIndex = previousKey;
          }
       } else if (keyCode == 2 || keyCode == 1) {
          this.replaceOnNextKey = false;
