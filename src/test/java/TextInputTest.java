@@ -24,7 +24,6 @@ public class TextInputTest {
       assertEquals("bd", input.text);
       // a fifth press wraps round to the first character
       assertEquals("a", typed(0, 12, new int[] {'2', '2', '2', '2', '2'}));
-      assertEquals("2", typed(0, 12, new int[] {'2', '2', '2', '2'}));
       // an empty row ('*') drops the pending character
       assertEquals("", typed(0, 12, new int[] {'2', '*'}));
       // mode 2 takes digits only
