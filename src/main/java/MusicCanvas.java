@@ -33,6 +33,7 @@ public class MusicCanvas extends GAMECANVAS implements Constants, Runnable {
          if (track == currentTrack && player != null) {
             try {
                player.start();
+               playing = true;
                startedAt = System.currentTimeMillis();
                return;
             } catch (Exception ex) {
@@ -55,6 +56,11 @@ public class MusicCanvas extends GAMECANVAS implements Constants, Runnable {
             return;
          } catch (Exception ex2) {
             playing = false;
+            // a player that failed to start is closed, so a later call loads the track again
+            if (player != null) {
+               player.close();
+               player = null;
+            }
             if (listener != null) {
                listener.finished = true;
             }

@@ -47,6 +47,9 @@ public class MusicTest {
       Game.soundBlocked = false;
       MusicCanvas.playMusic("none", false);
       assertFalse(MusicCanvas.playing);
+      // a track that fails to start leaves no player to resume
+      MusicCanvas.playMusic("broken", false);
+      assertNull(MusicCanvas.player);
    }
 
    @Test
