@@ -114,6 +114,7 @@ public class TextInput implements Constants {
          }
          if (this.text.length() < this.maxLength) {
             this.text = new StringBuffer().append(this.text).append(" ").toString();
+            this.needsRepaint = true;
          }
       }
    }
