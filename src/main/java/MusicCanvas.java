@@ -1,12 +1,10 @@
-import com.hellomoto.fullscreen.game.GAMECANVAS;
-
-import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
 
-public class MusicCanvas extends GAMECANVAS implements Constants, Runnable {
+public class MusicCanvas extends GameCanvas implements Constants, Runnable {
    public static String currentTrack = "";
    public static boolean playing = false;
    public static boolean repeat;
@@ -17,7 +15,7 @@ public class MusicCanvas extends GAMECANVAS implements Constants, Runnable {
 
    public MusicCanvas() {
       super(false);
-      ((Canvas) this).setFullScreenMode(true);
+      setFullScreenMode(true);
    }
 
    public void run() {
