@@ -1,5 +1,4 @@
 import javax.microedition.lcdui.game.GameCanvas;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -45,14 +44,13 @@ public class MusicCanvas extends GameCanvas implements Constants, Runnable {
          try {
             player = Manager.createPlayer(Game.midlet.getClass().getResourceAsStream(new StringBuffer().append("/").append(track).append(".mid").toString()), "audio/midi");
             player.prefetch();
-            ((VolumeControl) ((Controllable) player).getControl("VolumeControl")).setLevel(40);
+            ((VolumeControl) player.getControl("VolumeControl")).setLevel(40);
             player.start();
             listener = new MusicListener();
             player.addPlayerListener(listener);
             playing = true;
             startedAt = System.currentTimeMillis();
-            return;
-         } catch (Exception ex2) {
+         } catch (Exception ex) {
             playing = false;
             // a player that failed to start is closed, so a later call loads the track again
             if (player != null) {
@@ -62,7 +60,6 @@ public class MusicCanvas extends GameCanvas implements Constants, Runnable {
             if (listener != null) {
                listener.finished = true;
             }
-            return;
          }
       }
    }
@@ -73,7 +70,6 @@ public class MusicCanvas extends GameCanvas implements Constants, Runnable {
       currentTrack = "";
       try {
          // Pauses of 250 ms before and after closing add about half a second to every stop.
-         Thread.currentThread();
          Thread.sleep(250L);
       } catch (Exception ex) {
       }
@@ -83,15 +79,12 @@ public class MusicCanvas extends GameCanvas implements Constants, Runnable {
             player.close();
             player = null;
             listener = null;
-         } catch (Exception ex2) {
+         } catch (Exception ex) {
          }
       }
       try {
-         Thread.currentThread();
          Thread.sleep(250L);
-         return;
-      } catch (Exception ex3) {
-         return;
+      } catch (Exception ex) {
       }
    }
 
@@ -102,9 +95,8 @@ public class MusicCanvas extends GameCanvas implements Constants, Runnable {
       }
       // While pendingIdle is negative, Game.pause(50) runs on every 15th call.
       if (Game.pendingIdle < 0) {
-         int remaining = pauseCountdown - 1;
-         pauseCountdown = remaining;
-         if (remaining <= 0) {
+         pauseCountdown--;
+         if (pauseCountdown <= 0) {
             Game.pause(50L);
             pauseCountdown = 15;
          }
@@ -126,7 +118,6 @@ public class MusicCanvas extends GameCanvas implements Constants, Runnable {
       // An empty name means nothing to retry; otherwise it waits one second and then plays again.
       if (!currentTrack.equals("")) {
          try {
-            Thread.currentThread();
             Thread.sleep(1000L);
          } catch (Exception ex) {
          }
