@@ -23,15 +23,15 @@ public class TextInput implements Constants {
    /**
     * id is not used; inputMode 2 accepts only digits, and inputMode 1 skips '.' in key cycles.
     */
-   public TextInput(int id, int l_maxLength, int l_inputMode) {
+   public TextInput(int id, int maxLength, int inputMode) {
       this.timeoutAt = -1;
       this.newSequence = true;
-      this.maxLength = l_maxLength;
+      this.maxLength = maxLength;
       this.needsLayout = true;
       // The first character key replaces whatever text is already there.
       this.replaceOnNextKey = true;
       this.needsRepaint = true;
-      this.inputMode = l_inputMode;
+      this.inputMode = inputMode;
       this.enabled = true;
       this.highlighted = true;
    }
