@@ -57,7 +57,7 @@ public class Game extends MusicCanvas {
     * Keypad keys type with their own code; other keys go as their game action, and FIRE commits.
     */
    protected void keyPressed(int keyCode) {
-      if ((keyCode >= 48 && keyCode <= 57) || keyCode == 42 || keyCode == 35) {
+      if ((keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9) || keyCode == KEY_STAR || keyCode == KEY_POUND) {
          this.input.handleKey(keyCode);
       } else if (getGameAction(keyCode) == FIRE) {
          this.input.commitPending();

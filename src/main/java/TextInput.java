@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public class TextInput implements Constants {
@@ -54,8 +55,8 @@ public class TextInput implements Constants {
          if (this.text.length() + (this.keyIndex != previousKey && !this.newSequence ? 1 : 0) < this.maxLength) {
             if (this.inputMode == 2) {
                // Digit mode appends '0'..'9' straight away, e.g. key code 53 adds "5".
-               if (keyCode >= 48 && keyCode <= 57) {
-                  this.text = new StringBuffer().append(this.text).append(keyCode - 48).toString();
+               if (keyCode >= Canvas.KEY_NUM0 && keyCode <= Canvas.KEY_NUM9) {
+                  this.text = new StringBuffer().append(this.text).append(keyCode - Canvas.KEY_NUM0).toString();
                   this.needsRepaint = true;
                   return;
                }
@@ -90,7 +91,7 @@ public class TextInput implements Constants {
             // a key that finds no room leaves the pending character as it was
             this.keyIndex = previousKey;
          }
-      } else if (keyCode == 2 || keyCode == 1) {
+      } else if (keyCode == Canvas.LEFT || keyCode == Canvas.UP) {
          this.replaceOnNextKey = false;
          if (this.timeoutAt >= 0) {
             this.keyIndex = -1;
@@ -101,7 +102,7 @@ public class TextInput implements Constants {
             this.text = this.text.substring(0, this.text.length() - 1);
             this.needsRepaint = true;
          }
-      } else if (keyCode == 5 || keyCode == 6) {
+      } else if (keyCode == Canvas.RIGHT || keyCode == Canvas.DOWN) {
          this.replaceOnNextKey = false;
          if (this.timeoutAt >= 0) {
             this.text = new StringBuffer().append(this.text).append(Game.keyTable[previousKey][this.cycleIndex]).toString();
@@ -120,7 +121,7 @@ public class TextInput implements Constants {
    }
 
    /**
-    * Commits any pending multi-tap character, then trims the edge spaces that key codes 5 and 6
+    * Commits any pending multi-tap character, then trims the edge spaces that RIGHT and DOWN
     * can add.
     */
    public final void commitPending() {
@@ -139,13 +140,13 @@ public class TextInput implements Constants {
     * the pending state.
     */
    private boolean mapKey(int keyCode) {
-      if (keyCode >= 49 && keyCode <= 57) {
-         this.keyIndex = keyCode - 49;
-      } else if (keyCode == 48) {
+      if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9) {
+         this.keyIndex = keyCode - Canvas.KEY_NUM1;
+      } else if (keyCode == Canvas.KEY_NUM0) {
          this.keyIndex = 10;
-      } else if (keyCode == 42) {
+      } else if (keyCode == Canvas.KEY_STAR) {
          this.keyIndex = 9;
-      } else if (keyCode == 35) {
+      } else if (keyCode == Canvas.KEY_POUND) {
          this.keyIndex = 11;
       } else {
           return false;

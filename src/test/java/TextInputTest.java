@@ -1,5 +1,7 @@
 import static org.junit.Assert.assertEquals;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.Test;
 
 public class TextInputTest {
@@ -27,7 +29,7 @@ public class TextInputTest {
       // an empty row ('*') drops the pending character
       assertEquals("", typed(0, 12, new int[] {'2', '*'}));
       // mode 2 takes digits only
-      assertEquals("52", typed(2, 12, new int[] {'5', '2', '*', '#', 5}));
+      assertEquals("52", typed(2, 12, new int[] {'5', '2', '*', '#', Canvas.RIGHT}));
       // mode 1 steps over '.'
       assertEquals(".", typed(0, 12, new int[] {'1', '1'}));
       assertEquals("?", typed(1, 12, new int[] {'1', '1'}));
@@ -35,25 +37,25 @@ public class TextInputTest {
 
    @Test
    public void deleteAndCommitKeys() {
-      // 1 and 2 drop a pending character, or else delete the last one
-      assertEquals("a", typed(0, 12, new int[] {'2', '3', 2}));
-      assertEquals("", typed(0, 12, new int[] {'2', '3', 1, 1}));
-      // 5 and 6 commit a pending character, or else add a space
-      TextInput input = type(new TextInput(0, 12, 0), new int[] {'2', '2', 6, 5, '3'});
+      // LEFT and UP drop a pending character, or else delete the last one
+      assertEquals("a", typed(0, 12, new int[] {'2', '3', Canvas.LEFT}));
+      assertEquals("", typed(0, 12, new int[] {'2', '3', Canvas.UP, Canvas.UP}));
+      // RIGHT and DOWN commit a pending character, or else add a space
+      TextInput input = type(new TextInput(0, 12, 0), new int[] {'2', '2', Canvas.DOWN, Canvas.RIGHT, '3'});
       assertEquals("b ", input.text);
       input.commitPending();
       assertEquals("b d", input.text);
       // commitPending trims the edge spaces
-      assertEquals("b", typed(0, 12, new int[] {'2', '2', 5, 5, 6}));
+      assertEquals("b", typed(0, 12, new int[] {'2', '2', Canvas.RIGHT, Canvas.RIGHT, Canvas.DOWN}));
    }
 
    @Test
    public void startingTextAndMaxLength() {
       TextInput input = new TextInput(0, 3, 0);
       input.text = "old";
-      assertEquals("a", type(input, new int[] {'2', 5}).text);
+      assertEquals("a", type(input, new int[] {'2', Canvas.RIGHT}).text);
       input.text = "abc";
-      assertEquals("abc", type(input, new int[] {'3', 5}).text);
+      assertEquals("abc", type(input, new int[] {'3', Canvas.RIGHT}).text);
       // switching keys on the last free place keeps the pending character
       assertEquals("ad", typed(0, 2, new int[] {'2', '3', '4'}));
    }
